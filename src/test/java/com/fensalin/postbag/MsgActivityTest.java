@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,8 @@ public class MsgActivityTest {
     ViewPager pager;
 
     @Before
-    public void launch() {
+    public void launch() throws Exception {
+        PrevListTest.forgetFileProviderRoots();
         activity = Robolectric.setupActivity(MsgActivity.class);
         pager = (ViewPager) activity.findViewById(R.id.pager);
     }
@@ -98,6 +100,29 @@ public class MsgActivityTest {
         assertTrue(activity.findViewById(R.id.msg).isShown());
         showPage(1);
         assertTrue(activity.findViewById(R.id.callouts_grids).isShown());
+    }
+
+    @Test
+    public void fontShrinksAsTheMessageGrows() {
+        int[][] sizeForLength = {{10, 48}, {11, 30}, {99, 30}, {100, 24}, {199, 24}, {200, 18}};
+        for (int[] edge : sizeForLength) {
+            activity.msg.setText(new String(new char[edge[0]]).replace('\0', 'a'));
+            float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, edge[1],
+                    activity.getResources().getDisplayMetrics());
+            assertEquals("length " + edge[0], expected, activity.msg.getTextSize(), 0.01f);
+        }
+    }
+
+    @Test
+    public void onlyTheLastTappedCalloutIsHighlighted() {
+        tapCell(3);
+        tapCell(5);
+        GridView grid = (GridView) activity.findViewById(R.id.callouts_grids);
+        int selected = activity.getResources().getColor(R.color.selected_callout);
+        for (int i = 1; i < grid.getChildCount(); i++) {
+            int colour = ((ColorDrawable) grid.getChildAt(i).getBackground()).getColor();
+            assertEquals("cell " + i, i == 5, colour == selected);
+        }
     }
 
     @Test

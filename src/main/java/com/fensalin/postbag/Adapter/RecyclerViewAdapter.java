@@ -61,8 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // reset on every bind because holders are recycled.
         holder.delete.setTag(fileData);
         holder.share.setTag(fileData);
-        // hh is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-        String pattern = "yyyy-MM-dd hh:mm";
+        String pattern = "yyyy-MM-dd HH:mm";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 
         // The long millisecond timestamp is boxed and formatted directly as a date.
