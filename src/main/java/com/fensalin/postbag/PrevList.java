@@ -41,12 +41,12 @@ public class PrevList extends AppCompatActivity {
         setTitle("Previous Share");
 
         RecyclerView videoRecycler = (RecyclerView) findViewById(R.id.recycler_view);
-        videoRecycler.getItemAnimator().setChangeDuration(0);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         TextView noFile = (TextView)findViewById(R.id.no_net_tv);
 
         videoRecycler.setLayoutManager(layoutManager);
         videoRecycler.setItemAnimator(new DefaultItemAnimator());
+        videoRecycler.getItemAnimator().setChangeDuration(0);
         videoRecycler.setHasFixedSize(true);
         videoRecycler.setItemViewCacheSize(20);
         videoRecycler.setDrawingCacheEnabled(true);

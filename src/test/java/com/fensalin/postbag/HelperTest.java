@@ -45,6 +45,10 @@ public class HelperTest {
         assertEquals(2, params.topMargin);
         assertEquals(3, params.rightMargin);
         assertEquals(4, params.bottomMargin);
+        LinearLayout.LayoutParams square = (LinearLayout.LayoutParams) Helper.setDynamicSquareLayout(activity,
+                Gravity.CENTER, 50, new int[]{1, 2, 3, 4});
+        assertEquals(display.getWidth() / 2, square.width);
+        assertEquals(square.width, square.height);
     }
 
     @Test

@@ -72,11 +72,11 @@ public class Helper {
 
         if (width > 0) {
             mLandWidth = display.getWidth() * width / 100;
-            nLandHeight = display.getHeight() * (mLandWidth > 0  ? mLandWidth : 100) / 100;
+            nLandHeight = mLandWidth;
 
         } else {
             mLandWidth = display.getWidth() * 100 / 100;
-            nLandHeight = display.getHeight() * (mLandWidth > 0  ? mLandWidth : 100) / 100;
+            nLandHeight = mLandWidth;
         }
 
         Log.v(context.getClass().getName(), "RawStar width [" + mLandWidth
