@@ -15,6 +15,7 @@ import com.fensalin.postbag.Adapter.CalloutsAdapter;
 import com.fensalin.postbag.Model.CalloutModel;
 import com.fensalin.postbag.MsgActivity;
 import com.fensalin.postbag.R;
+import com.fensalin.postbag.Utils.Helper;
 import com.turkialkhateeb.materialcolorpicker.ColorChooserDialog;
 import com.turkialkhateeb.materialcolorpicker.ColorListener;
 
@@ -99,9 +100,9 @@ public class SettingsView extends Fragment {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                // Started from the activity, so the result for request code 1005 goes to the
+                // Started from the activity, so the result for SELECT_FILE1 goes to the
                 // activity's onActivityResult, not to this fragment.
-                getActivity().startActivityForResult(Intent.createChooser(intent, "Select file to upload "), 1005);
+                getActivity().startActivityForResult(Intent.createChooser(intent, "Select file to upload "), Helper.SELECT_FILE1);
             } else {
                 // Stores the drawable resource id of the chosen callout, not an image.
                 main.imagebg = cmList.get(holder.position).getMipmap();
