@@ -40,17 +40,17 @@ public class PrevList extends AppCompatActivity {
         setContentView(R.layout.prev_list);
         setTitle("Previous Share");
 
-        RecyclerView videoRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView fileRecycler = (RecyclerView) findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         TextView noFile = (TextView)findViewById(R.id.no_net_tv);
 
-        videoRecycler.setLayoutManager(layoutManager);
-        videoRecycler.setItemAnimator(new DefaultItemAnimator());
-        videoRecycler.getItemAnimator().setChangeDuration(0);
-        videoRecycler.setHasFixedSize(true);
-        videoRecycler.setItemViewCacheSize(20);
-        videoRecycler.setDrawingCacheEnabled(true);
-        videoRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        fileRecycler.setLayoutManager(layoutManager);
+        fileRecycler.setItemAnimator(new DefaultItemAnimator());
+        fileRecycler.getItemAnimator().setChangeDuration(0);
+        fileRecycler.setHasFixedSize(true);
+        fileRecycler.setItemViewCacheSize(20);
+        fileRecycler.setDrawingCacheEnabled(true);
+        fileRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         File rootPath = Environment.getExternalStorageDirectory();
 
@@ -86,13 +86,13 @@ public class PrevList extends AppCompatActivity {
                     // The adapter holds this same list instance, so removals in deleteItem appear
                     // once notifyDataSetChanged runs.
                     recyclerViewAdapter = new RecyclerViewAdapter(this, fmList, listener);
-                    videoRecycler.setAdapter(recyclerViewAdapter);
+                    fileRecycler.setAdapter(recyclerViewAdapter);
                 } else {
-                    videoRecycler.setVisibility(View.GONE);
+                    fileRecycler.setVisibility(View.GONE);
                     noFile.setVisibility(View.VISIBLE);
                 }
             } else {
-                videoRecycler.setVisibility(View.GONE);
+                fileRecycler.setVisibility(View.GONE);
                 noFile.setVisibility(View.VISIBLE);
             }
         }

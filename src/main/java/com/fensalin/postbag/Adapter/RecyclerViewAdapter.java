@@ -24,8 +24,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     ArrayList<FileModel> fileList;
     android.view.View.OnClickListener listener;
     Context context;
-    public RecyclerViewAdapter(Context context, ArrayList<FileModel> newsList, View.OnClickListener listener) {
-        this.fileList = newsList;
+    public RecyclerViewAdapter(Context context, ArrayList<FileModel> fileList, View.OnClickListener listener) {
+        this.fileList = fileList;
         this.context = context;
         this.listener = listener;
     }

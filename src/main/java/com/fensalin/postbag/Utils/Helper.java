@@ -28,30 +28,30 @@ public class Helper {
      */
     public static ViewGroup.LayoutParams setDynamicLayout(Context context,
                                                           int gravity, int height, int width, int[] marginArray) {
-        int mLandWidth = 0;
-        int nLandHeight = 0;
+        int layoutWidth = 0;
+        int layoutHeight = 0;
 
         // height and width are percentages of the display; non-positive means full size
         Display display = ((WindowManager) context.getSystemService(
                 Context.WINDOW_SERVICE)).getDefaultDisplay();
         if (height > 0) {
-            nLandHeight = display.getHeight() * height / 100;
+            layoutHeight = display.getHeight() * height / 100;
         } else {
-            nLandHeight = display.getHeight() * 100 / 100;
+            layoutHeight = display.getHeight() * 100 / 100;
         }
         if (width > 0) {
-            mLandWidth = display.getWidth() * width / 100;
+            layoutWidth = display.getWidth() * width / 100;
 
         } else {
-            mLandWidth = display.getWidth() * 100 / 100;
+            layoutWidth = display.getWidth() * 100 / 100;
         }
 
-        Log.v(context.getClass().getName(), "RawStar width [" + mLandWidth
-                + "]height[" + nLandHeight + "]");
+        Log.v(context.getClass().getName(), "RawStar width [" + layoutWidth
+                + "]height[" + layoutHeight + "]");
         // These are LinearLayout params, so the gravity set here only takes effect inside a
         // LinearLayout parent.
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-                mLandWidth, nLandHeight);
+                layoutWidth, layoutHeight);
         // marginArray is read as left, top, right, bottom and needs at least four entries, or this
         // throws ArrayIndexOutOfBoundsException.
         llp.setMargins(marginArray[0], marginArray[1], marginArray[2], marginArray[3]);
@@ -64,25 +64,25 @@ public class Helper {
      */
     public static ViewGroup.LayoutParams setDynamicSquareLayout(Context context,
                                                           int gravity, int width, int[] marginArray) {
-        int mLandWidth = 0;
-        int nLandHeight = 0;
+        int layoutWidth = 0;
+        int layoutHeight = 0;
 
         Display display = ((WindowManager) context.getSystemService(
                 Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         if (width > 0) {
-            mLandWidth = display.getWidth() * width / 100;
-            nLandHeight = mLandWidth;
+            layoutWidth = display.getWidth() * width / 100;
+            layoutHeight = layoutWidth;
 
         } else {
-            mLandWidth = display.getWidth() * 100 / 100;
-            nLandHeight = mLandWidth;
+            layoutWidth = display.getWidth() * 100 / 100;
+            layoutHeight = layoutWidth;
         }
 
-        Log.v(context.getClass().getName(), "RawStar width [" + mLandWidth
-                + "]height[" + nLandHeight + "]");
+        Log.v(context.getClass().getName(), "RawStar width [" + layoutWidth
+                + "]height[" + layoutHeight + "]");
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-                mLandWidth, nLandHeight);
+                layoutWidth, layoutHeight);
         llp.setMargins(marginArray[0], marginArray[1], marginArray[2], marginArray[3]);
         llp.gravity = gravity;
         return llp;
