@@ -40,9 +40,9 @@ public class PrevList extends AppCompatActivity {
         setContentView(R.layout.prev_list);
         setTitle("Previous Share");
 
-        RecyclerView fileRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView fileRecycler = findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        TextView noFile = (TextView)findViewById(R.id.no_net_tv);
+        TextView noFile = findViewById(R.id.no_net_tv);
 
         fileRecycler.setLayoutManager(layoutManager);
         fileRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -97,7 +97,7 @@ public class PrevList extends AppCompatActivity {
             }
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -111,8 +111,7 @@ public class PrevList extends AppCompatActivity {
         FileModel fm;
         @Override
         public void onClick(View v) {
-            int id = v.getId();
-            switch (id){
+            switch (v.getId()){
                 case R.id.image_delete:
                     fm = (FileModel) v.getTag();
                     AlertDialog.Builder ald = new AlertDialog.Builder(PrevList.this).setMessage("Are you sure want to delete?").

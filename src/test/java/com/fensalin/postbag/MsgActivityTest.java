@@ -48,7 +48,7 @@ public class MsgActivityTest {
     public void launch() throws Exception {
         PrevListTest.forgetFileProviderRoots();
         activity = Robolectric.setupActivity(MsgActivity.class);
-        pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager = activity.findViewById(R.id.pager);
     }
 
     void idle() {
@@ -63,7 +63,7 @@ public class MsgActivityTest {
     /** Taps a cell of the settings grid. */
     View tapCell(int position) {
         showPage(1);
-        GridView grid = (GridView) activity.findViewById(R.id.callouts_grids);
+        GridView grid = activity.findViewById(R.id.callouts_grids);
         View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
         cell.performClick();
         idle();
@@ -117,7 +117,7 @@ public class MsgActivityTest {
     public void onlyTheLastTappedCalloutIsHighlighted() {
         tapCell(3);
         tapCell(5);
-        GridView grid = (GridView) activity.findViewById(R.id.callouts_grids);
+        GridView grid = activity.findViewById(R.id.callouts_grids);
         int selected = activity.getResources().getColor(R.color.selected_callout);
         for (int i = 1; i < grid.getChildCount(); i++) {
             int colour = ((ColorDrawable) grid.getChildAt(i).getBackground()).getColor();

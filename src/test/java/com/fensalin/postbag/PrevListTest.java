@@ -65,7 +65,7 @@ public class PrevListTest {
     }
 
     RecyclerView rows(PrevList list) {
-        return (RecyclerView) list.findViewById(R.id.recycler_view);
+        return list.findViewById(R.id.recycler_view);
     }
 
     void tapInRow(PrevList list, int row, int viewId) {

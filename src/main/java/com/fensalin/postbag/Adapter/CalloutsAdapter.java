@@ -52,7 +52,7 @@ public class CalloutsAdapter extends BaseAdapter {
             holder = new Holder();
             v = inflater.inflate(R.layout.single_callout, null);
 
-            holder.view = (ImageView)v.findViewById(R.id.img);
+            holder.view = v.findViewById(R.id.img);
 
             v.setTag(holder);
         } else {

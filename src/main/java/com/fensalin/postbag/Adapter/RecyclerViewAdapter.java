@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.LocalViewHolder>{
     ArrayList<FileModel> fileList;
-    android.view.View.OnClickListener listener;
+    View.OnClickListener listener;
     Context context;
     public RecyclerViewAdapter(Context context, ArrayList<FileModel> fileList, View.OnClickListener listener) {
         this.fileList = fileList;
@@ -41,11 +41,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         public LocalViewHolder(View view, View.OnClickListener clickListener) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.image_thumbnail);
-            share = (ImageView) view.findViewById(R.id.image_share);
-            delete = (ImageView) view.findViewById(R.id.image_delete);
-            title = (TextView) view.findViewById(R.id.item_title);
-            itemDate = (TextView) view.findViewById(R.id.item_date);
+            thumbnail = view.findViewById(R.id.image_thumbnail);
+            share = view.findViewById(R.id.image_share);
+            delete = view.findViewById(R.id.image_delete);
+            title = view.findViewById(R.id.item_title);
+            itemDate = view.findViewById(R.id.item_date);
 
             // Both icons report to the same listener, which tells them apart by view id.
             share.setOnClickListener(clickListener);
@@ -61,8 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // reset on every bind because holders are recycled.
         holder.delete.setTag(fileData);
         holder.share.setTag(fileData);
-        String pattern = "yyyy-MM-dd HH:mm";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         // The long millisecond timestamp is boxed and formatted directly as a date.
         holder.title.setText(simpleDateFormat.format(fileData.getModiDate()));

@@ -9,13 +9,9 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fensalin.postbag.MsgActivity;
 import com.fensalin.postbag.R;
-import com.fensalin.postbag.Utils.SquareView;
 
 /**
  * Message editor page. It publishes its views into fields of the hosting MsgActivity, so it must
@@ -33,10 +29,10 @@ public class MsgView extends Fragment {
         View v = inflater.inflate(R.layout.share_msg, null);
 
         // main is set in onAttach, which runs before onCreateView.
-        main.msg = (EditText)v.findViewById(R.id.msg);
-        main.innerView = (ImageView)v.findViewById(R.id.inner_view);
-        main.msgView = (SquareView) v.findViewById(R.id.msg_view);
-        main.appLogo = (TextView)v.findViewById(R.id.app_label);
+        main.msg = v.findViewById(R.id.msg);
+        main.innerView = v.findViewById(R.id.inner_view);
+        main.msgView = v.findViewById(R.id.msg_view);
+        main.appLogo = v.findViewById(R.id.app_label);
 
         main.msg.addTextChangedListener(new TextWatcher() {
             @Override

@@ -64,7 +64,7 @@ public class SettingsView extends Fragment {
         main.textColor = getResources().getColor(R.color.black);
 
         addapter = new CalloutsAdapter(getActivity(), cmList, listener);
-        GridView calloutsGrid = (GridView)v.findViewById(R.id.callouts_grids);
+        GridView calloutsGrid = v.findViewById(R.id.callouts_grids);
         calloutsGrid.setAdapter(addapter);
 
         fontColor = v.findViewById(R.id.msg_color);

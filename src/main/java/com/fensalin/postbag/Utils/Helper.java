@@ -107,14 +107,14 @@ public class Helper {
                 // when cancelable is true.
                 mWarnDialog.setCanceledOnTouchOutside(false);
 
-                TextView msgTV = (TextView) mWarnDialog.findViewById(R.id.message);
+                TextView msgTV = mWarnDialog.findViewById(R.id.message);
 
 
                 mWarnDialog.setCancelable(cancelable);
 
 
                 msgTV.setText(msg);
-                LinearLayout okLayout = (LinearLayout) mWarnDialog.findViewById(R.id.singleButton);
+                LinearLayout okLayout = mWarnDialog.findViewById(R.id.singleButton);
 
                 okLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
